@@ -1,0 +1,8 @@
+package com.valretec.mohusou.mvp.presenter;
+
+public interface SeekEnterprisePresenter {
+    /**
+     * The values go to the model in the same order: so, p, city_id, uid.
+     */
+    void getEnterpriseList(String so,String p, String city_id, String uid);
+}
