@@ -48,8 +48,7 @@ public class SeekEnterpriseFragment extends BaseFragment<SeekEnterprisePresenter
         loadMoreListView.setCallback(new LoadMoreListView.Callback() {
             @Override
             public void loadData() {
-                // Post-increment sends the current page number, then advances it.
-                mPresenter.getEnterpriseList(seekContent,(page++)+"",city_id,"0");
+                mPresenter.getEnterpriseList(seekContent,(++page)+"",city_id,"0");
             }
         });
     }

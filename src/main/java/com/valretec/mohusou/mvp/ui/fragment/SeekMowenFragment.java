@@ -45,8 +45,7 @@ public class SeekMowenFragment extends BaseFragment<SeekMowenPresenterImpl> impl
         loadMoreListView.setCallback(new LoadMoreListView.Callback() {
             @Override
             public void loadData() {
-                // Post-increment sends the current page number, then advances it.
-                mPresenter.getNewsList(seekContent,(page++)+"","0");
+                mPresenter.getNewsList(seekContent,(++page)+"","0");
             }
         });
     }

@@ -47,7 +47,7 @@ public class SeekProductFragment extends BaseFragment<SeekProductPresenterImpl> 
         loadMoreListView.setCallback(new LoadMoreListView.Callback() {
             @Override
             public void loadData() {
-                mPresenter.getProductList(seekContent, page++ + "", city_id, "0");
+                mPresenter.getProductList(seekContent, ++page + "", city_id, "0");
             }
         });
     }

@@ -47,7 +47,7 @@ public class SeekWebsiteFragment extends BaseFragment<SeekWebsitePresenterImpl> 
         loadMoreListView.setCallback(new LoadMoreListView.Callback() {
             @Override
             public void loadData() {
-                mPresenter.getList(seekContent, page++ + "", "0");
+                mPresenter.getList(seekContent, ++page + "", "0");
             }
         });
     }

@@ -1,0 +1,6 @@
+package com.valretec.mohusou.mvp.view.view;
+
+import com.valretec.mohusou.mvp.view.base.BaseView;
+
+public interface NewsSeekView extends BaseView {
+}
