@@ -61,10 +61,9 @@ public class SeekActivity extends BaseActivity {
     }
 
     /**
-     * 保存关键词到历史（同名旧记录先删除）并打开搜索结果界面
+     * 保存关键词到历史并打开搜索结果界面
      */
     private void seek(String keyword) {
-        openHelper.getWritableDatabase().delete("phone", "name=?", new String[]{keyword});
         openHelper.insert(keyword, "", "", "");
         adapter.changeCursor(queryHistory());
 
