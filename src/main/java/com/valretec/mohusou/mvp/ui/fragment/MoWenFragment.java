@@ -76,6 +76,7 @@ public class MoWenFragment extends LazyPullFragment<MoWenPresenterImpl> implemen
 
     @Override
     protected void loadMore() {
+            mode = 1;
             // Post-increment sends the current page number, then advances it.
             mPresenter.getList("0","0",pagesize+"",(page++)+"",cid);
     }
