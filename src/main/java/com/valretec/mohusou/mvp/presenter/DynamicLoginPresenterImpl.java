@@ -41,9 +41,12 @@ public class DynamicLoginPresenterImpl extends BasePresenterImpl<DynamicLoginVie
     @Override
     public void doSuccess(String data, String what, int type, int page) {
         super.doSuccess(data, what, type, page);
-        // Only page 392 is handled and every other page falls through. what must not be null,
-        // since contains is called on it.
+        // Page 392 is the login and 393 the code request. what must not be null, since contains
+        // is called on it.
         switch (page) {
+            case 393:
+                mView.getCode();
+                break;
             //动态登录
             case 392:
                 //动态密码错误
