@@ -128,7 +128,7 @@ public class AccountJobTest extends AppCase {
         DynamicLoginActivity dynamic = Robolectric.buildActivity(DynamicLoginActivity.class).setup().get();
         type(dynamic, R.id.dyLogin_phone, "13800000000");
         dynamic.findViewById(R.id.send_code).performClick();
-        AppDriver.idleUntil(() -> server.getCode("13800000000", "dynamic") != null);
+        AppDriver.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(dynamic, R.id.dyLogin_code, wrong(server.getCode("13800000000", "dynamic")));
         submit(dynamic, R.id.dyLogin_confirm);
         assertEquals("手机号或验证码错误", ShadowToast.getTextOfLatestToast());
