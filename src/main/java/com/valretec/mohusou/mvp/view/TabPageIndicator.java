@@ -19,10 +19,9 @@ import android.widget.TextView;
 public class TabPageIndicator extends HorizontalScrollView {
 
     /**
-     * 标签排布方式：NOWEIGHT标签按文字宽度排开；EXPAND标签总宽不足时拉伸铺满；SAME指示条与标签等宽
+     * 标签排布方式：标签按文字宽度排开，总宽不足时拉伸铺满，指示条与标签等宽
      */
     public enum IndicatorMode {
-        MODE_NOWEIGHT_NOEXPAND_SAME,
         MODE_NOWEIGHT_EXPAND_SAME
     }
 
