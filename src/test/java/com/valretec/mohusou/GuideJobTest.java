@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 
 import com.valretec.mohusou.mvp.ui.activity.GuideActivity;
 import com.valretec.mohusou.mvp.ui.activity.MainActivity;
-import com.valretec.mohusou.utils.SaveUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ public class GuideJobTest extends AppCase {
         last.getView().findViewById(R.id.pager_image).performClick();
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(SaveUtil.getInstance().getBoolean(GuideActivity.GUIDE_SEEN));
 
         GuideActivity again = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertTrue(again.isFinishing());

@@ -21,6 +21,7 @@ import com.valretec.mohusou.mohusou.BaseApp;
 import com.valretec.mohusou.mvp.ui.activity.AboutMoHuActivity;
 import com.valretec.mohusou.mvp.ui.activity.BusinessActivity;
 import com.valretec.mohusou.mvp.ui.activity.FeedBackActivity;
+import com.valretec.mohusou.mvp.ui.activity.GuideActivity;
 import com.valretec.mohusou.mvp.ui.activity.HelpCenterActivity;
 import com.valretec.mohusou.mvp.ui.activity.MainActivity;
 import com.valretec.mohusou.mvp.ui.activity.PointRecordActivity;
@@ -154,10 +155,12 @@ public class MineJobTest extends AppCase {
         a.findViewById(R.id.id_clear_cache).performClick();
         assertEquals("暂无缓存", ShadowToast.getTextOfLatestToast());
 
+        Robolectric.buildActivity(GuideActivity.class).setup().get().fatherFinish();
         a.findViewById(R.id.id_setting_btn).performClick();
         assertEquals("", SaveUtil.getInstance().getString("uid"));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Robolectric.buildActivity(GuideActivity.class).setup().get().isFinishing());
     }
 
     private static void assertPageShown(Intent started, Class<?> screen, String url) {

@@ -8,7 +8,6 @@ import com.valretec.mohusou.mvp.ui.activity.base.BaseActivity;
 import com.valretec.mohusou.mvp.ui.adapter.BaseFragmentPagerAdapter;
 import com.valretec.mohusou.mvp.ui.fragment.FatherFinish;
 import com.valretec.mohusou.mvp.ui.fragment.FragmentGuide;
-import com.valretec.mohusou.utils.SaveUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,7 @@ import java.util.List;
 public class GuideActivity extends BaseActivity implements FatherFinish {
 
     /**
-     * SaveUtil中记录引导页已看过的key
+     * 记录引导页已看过的文件名和key（不放在SaveUtil中，退出登录的clear()不会清掉它）
      */
     public static final String GUIDE_SEEN = "isGuideSeen";
 
@@ -30,7 +29,7 @@ public class GuideActivity extends BaseActivity implements FatherFinish {
 
     @Override
     protected void initView() {
-        if (SaveUtil.getInstance().getBoolean(GUIDE_SEEN)) {
+        if (getSharedPreferences(GUIDE_SEEN, MODE_PRIVATE).getBoolean(GUIDE_SEEN, false)) {
             gotoActivty(new MainActivity());
             finish();
             return;
@@ -51,7 +50,7 @@ public class GuideActivity extends BaseActivity implements FatherFinish {
      */
     @Override
     public void fatherFinish() {
-        SaveUtil.getInstance().saveBoolean(GUIDE_SEEN, true);
+        getSharedPreferences(GUIDE_SEEN, MODE_PRIVATE).edit().putBoolean(GUIDE_SEEN, true).commit();
         gotoActivty(new MainActivity());
         finish();
     }
