@@ -1,5 +1,6 @@
 package com.valretec.mohusou;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,8 @@ import com.valretec.mohusou.mvp.ui.activity.GuideActivity;
 import com.valretec.mohusou.mvp.ui.activity.HelpCenterActivity;
 import com.valretec.mohusou.mvp.ui.activity.MainActivity;
 import com.valretec.mohusou.mvp.ui.activity.PointRecordActivity;
+import com.valretec.mohusou.mvp.ui.activity.SeekActivity;
+import com.valretec.mohusou.mvp.ui.activity.SeekContentActivity;
 import com.valretec.mohusou.mvp.ui.activity.SeekRecordsActivity;
 import com.valretec.mohusou.mvp.ui.activity.SettingActivity;
 import com.valretec.mohusou.mvp.ui.activity.SkinCenterActivity;
@@ -60,15 +63,26 @@ public class MineJobTest extends AppCase {
         assertEquals(12, rows(list, R.id.item_point_title).size());
     }
 
-    /** J19: the search records list (short rows: page 2 follows at once) shows all 12 words; 清空 empties it. */
+    /** J19: two searches (as from the home search box, several result tabs each) head the records once each; the list pages to the end; 清空 empties it. */
     @Test
     public void searchRecordsPageAndClear() throws Exception {
         signedIn();
+        for (String keyword : new String[]{"公司", "量子计算"}) {
+            SeekActivity seek = Robolectric.buildActivity(SeekActivity.class).setup().get();
+            ((EditText) seek.findViewById(R.id.seek_editText)).setText(keyword);
+            seek.findViewById(R.id.seek_button).performClick();
+            SeekContentActivity results = Robolectric.buildActivity(SeekContentActivity.class,
+                    shadowOf(seek).getNextStartedActivity()).setup().get();
+            for (int tab : new int[]{R.id.linearLayout_moWen, R.id.linearLayout_enterprise, R.id.linearLayout_product}) {
+                results.findViewById(tab).performClick();
+            }
+            AppDriver.idleFor(1000);
+        }
         SeekRecordsActivity a = Robolectric.buildActivity(SeekRecordsActivity.class).setup().get();
         ListView list = a.findViewById(R.id.pull_listView);
-        AppDriver.idleUntil(() -> rows(list, R.id.item_seek_record).size() == 12);
-        assertEquals("高温", rows(list, R.id.item_seek_record).get(0));
-        assertEquals("科技", rows(list, R.id.item_seek_record).get(11));
+        AppDriver.idleUntil(() -> rows(list, R.id.item_seek_record).size() == 14);
+        assertEquals(asList("量子计算", "公司", "高温"), rows(list, R.id.item_seek_record).subList(0, 3));
+        assertEquals("科技", rows(list, R.id.item_seek_record).get(13));
         a.findViewById(R.id.tv_seekRecord_clear).performClick();
         AppDriver.idleFor(200);
         assertTrue(rows(list, R.id.item_seek_record).isEmpty());

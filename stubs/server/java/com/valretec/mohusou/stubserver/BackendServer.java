@@ -363,11 +363,13 @@ public class BackendServer implements HttpHandler {
     }
 
     /**
-     * 在 keys 字段里找关键词 so，有 city_id 时只要这个城市的；第 1 页时把词记在 uid 名下
+     * 在 keys 字段里找关键词 so，有 city_id 时只要这个城市的；第 1 页时把词记在 uid 名下，
+     * 同一次搜索的几个结果页（uid 最新一条记录已是这个词）只记一次
      */
     private String search(Map<String, String> p, List<JsonObject> items, boolean solist, String... keys) {
         String so = p.get("so") == null ? "" : p.get("so");
-        if (number(p.get("p"), 1) == 1) {
+        List<JsonObject> mine = all("searchRecords", "member_id", p.get("uid"));
+        if (number(p.get("p"), 1) == 1 && (mine.isEmpty() || !so.equals(str(mine.get(mine.size() - 1), "word")))) {
             JsonObject record = new JsonObject();
             record.addProperty("member_id", p.get("uid"));
             record.addProperty("word", so);

@@ -11,6 +11,7 @@ import com.valretec.mohusou.mvp.ui.adapter.EnterListAdapter;
 import com.valretec.mohusou.mvp.ui.fragment.base.BaseFragment;
 import com.valretec.mohusou.mvp.view.LoadMoreListView;
 import com.valretec.mohusou.mvp.view.view.SeekEnterpriseView;
+import com.valretec.mohusou.utils.SaveUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +45,11 @@ public class SeekEnterpriseFragment extends BaseFragment<SeekEnterprisePresenter
         // Read once; the callback below captures it, so later pages keep this city even if
         // BaseApp's value changes.
         String city_id = BaseApp.mInstance.getCityId();
-        mPresenter.getEnterpriseList(seekContent,page+"",city_id,"0");
+        mPresenter.getEnterpriseList(seekContent,page+"",city_id,SaveUtil.getInstance().getString("uid"));
         loadMoreListView.setCallback(new LoadMoreListView.Callback() {
             @Override
             public void loadData() {
-                mPresenter.getEnterpriseList(seekContent,(++page)+"",city_id,"0");
+                mPresenter.getEnterpriseList(seekContent,(++page)+"",city_id,SaveUtil.getInstance().getString("uid"));
             }
         });
     }

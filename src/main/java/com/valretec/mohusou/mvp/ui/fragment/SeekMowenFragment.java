@@ -10,6 +10,7 @@ import com.valretec.mohusou.mvp.ui.adapter.NewsBeanAdapter;
 import com.valretec.mohusou.mvp.ui.fragment.base.BaseFragment;
 import com.valretec.mohusou.mvp.view.LoadMoreListView;
 import com.valretec.mohusou.mvp.view.view.SeekMowenView;
+import com.valretec.mohusou.utils.SaveUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +42,11 @@ public class SeekMowenFragment extends BaseFragment<SeekMowenPresenterImpl> impl
         loadMoreListView.setAdapter(adapter);
         mPresenter = new SeekMowenPresenterImpl(new SeekMowenModelImpl());
         mPresenter.attachView(this);
-        mPresenter.getNewsList(seekContent,page+"","0");
+        mPresenter.getNewsList(seekContent,page+"",SaveUtil.getInstance().getString("uid"));
         loadMoreListView.setCallback(new LoadMoreListView.Callback() {
             @Override
             public void loadData() {
-                mPresenter.getNewsList(seekContent,(++page)+"","0");
+                mPresenter.getNewsList(seekContent,(++page)+"",SaveUtil.getInstance().getString("uid"));
             }
         });
     }

@@ -11,6 +11,7 @@ import com.valretec.mohusou.mvp.ui.adapter.ProductListAdapter;
 import com.valretec.mohusou.mvp.ui.fragment.base.BaseFragment;
 import com.valretec.mohusou.mvp.view.LoadMoreListView;
 import com.valretec.mohusou.mvp.view.view.SeekProductView;
+import com.valretec.mohusou.utils.SaveUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +44,11 @@ public class SeekProductFragment extends BaseFragment<SeekProductPresenterImpl> 
         mPresenter = new SeekProductPresenterImpl(new SeekProductModelImpl());
         mPresenter.attachView(this);
         String city_id = BaseApp.mInstance.getCityId();
-        mPresenter.getProductList(seekContent, page + "", city_id, "0");
+        mPresenter.getProductList(seekContent, page + "", city_id, SaveUtil.getInstance().getString("uid"));
         loadMoreListView.setCallback(new LoadMoreListView.Callback() {
             @Override
             public void loadData() {
-                mPresenter.getProductList(seekContent, ++page + "", city_id, "0");
+                mPresenter.getProductList(seekContent, ++page + "", city_id, SaveUtil.getInstance().getString("uid"));
             }
         });
     }

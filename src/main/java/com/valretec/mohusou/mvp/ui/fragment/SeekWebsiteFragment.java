@@ -11,6 +11,7 @@ import com.valretec.mohusou.mvp.ui.adapter.SeekContentAdapter;
 import com.valretec.mohusou.mvp.ui.fragment.base.BaseFragment;
 import com.valretec.mohusou.mvp.view.LoadMoreListView;
 import com.valretec.mohusou.mvp.view.view.SeekWebsiteView;
+import com.valretec.mohusou.utils.SaveUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +44,11 @@ public class SeekWebsiteFragment extends BaseFragment<SeekWebsitePresenterImpl> 
         loadMoreListView.setAdapter(adapter);
         mPresenter = new SeekWebsitePresenterImpl(new SeekWebsiteModelImpl());
         mPresenter.attachView(this);
-        mPresenter.getList(seekContent, page + "", "0");
+        mPresenter.getList(seekContent, page + "", SaveUtil.getInstance().getString("uid"));
         loadMoreListView.setCallback(new LoadMoreListView.Callback() {
             @Override
             public void loadData() {
-                mPresenter.getList(seekContent, ++page + "", "0");
+                mPresenter.getList(seekContent, ++page + "", SaveUtil.getInstance().getString("uid"));
             }
         });
     }
