@@ -69,10 +69,8 @@ public class MineJobTest extends AppCase {
         signedIn();
         for (String keyword : new String[]{"公司", "量子计算"}) {
             SeekActivity seek = Robolectric.buildActivity(SeekActivity.class).setup().get();
-            ((EditText) seek.findViewById(R.id.seek_editText)).setText(keyword);
-            seek.findViewById(R.id.seek_button).performClick();
             SeekContentActivity results = Robolectric.buildActivity(SeekContentActivity.class,
-                    shadowOf(seek).getNextStartedActivity()).setup().get();
+                    SearchJobTest.search(seek, keyword)).setup().get();
             for (int tab : new int[]{R.id.linearLayout_moWen, R.id.linearLayout_enterprise, R.id.linearLayout_product}) {
                 results.findViewById(tab).performClick();
             }

@@ -143,7 +143,8 @@ public class SearchJobTest extends AppCase {
         assertEquals(asList(SeekWebsiteFragment.class), visible(website));
     }
 
-    private static Intent search(SeekActivity seek, String keyword) {
+    /** Types the keyword into the search screen, presses search and gives the screen it started. */
+    static Intent search(SeekActivity seek, String keyword) {
         ((EditText) seek.findViewById(R.id.seek_editText)).setText(keyword);
         seek.findViewById(R.id.seek_button).performClick();
         return shadowOf(seek).getNextStartedActivity();
