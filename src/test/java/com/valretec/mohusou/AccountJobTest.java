@@ -78,14 +78,14 @@ public class AccountJobTest extends AppCase {
         assertOpened(login, ForgetPasswordActivity.class);
     }
 
-    /** J13: the code button counts down 60 s; registering with the sent code lets the new user log in. */
+    /** J13: the code button counts down 60 s; registering with the sent code lets the new user log in; the password is not kept on the phone. */
     @Test
     public void registerCountsDownThenTheNewUserLogsIn() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         TextView send = register.findViewById(R.id.user_register_sendCode);
         type(register, R.id.user_register_phone, "13900000001");
         send.performClick();
-        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.idleUntil(() -> server.getCode("13900000001", "reg") != null);
         assertTrue(send.getText().toString(), send.getText().toString().matches("(60|5\\d)秒后可重发"));
         assertFalse(send.isClickable());
@@ -98,6 +98,7 @@ public class AccountJobTest extends AppCase {
         type(register, R.id.user_register_code, server.getCode("13900000001", "reg"));
         submit(register, R.id.user_register_btn);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SaveUtil.getInstance().getString("password"));
 
         assertTrue(login("13900000001", "abc123").isFinishing());
         assertEquals("2", SaveUtil.getInstance().getString("uid"));
@@ -148,7 +149,7 @@ public class AccountJobTest extends AppCase {
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(forget, R.id.forget_password_phone, "13800000000");
         forget.findViewById(R.id.send_code).performClick();
-        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.idleUntil(() -> server.getCode("13800000000", "resetpswd") != null);
         type(forget, R.id.forget_new_password, "654321");
         type(forget, R.id.forget_password_code, wrong(server.getCode("13800000000", "resetpswd")));
@@ -177,7 +178,7 @@ public class AccountJobTest extends AppCase {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.user_register_phone, phone);
         register.findViewById(R.id.user_register_sendCode).performClick();
-        AppDriver.idleUntil(() -> server.getCode(phone, "reg") != null);
+        AppDriver.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.getCode(phone, "reg");
         type(register, R.id.user_register_name, name);
         type(register, R.id.user_register_password, "abc123");

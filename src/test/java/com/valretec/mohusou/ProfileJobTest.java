@@ -1,6 +1,7 @@
 package com.valretec.mohusou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,28 @@ public class ProfileJobTest extends AppCase {
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "meitian_photos").list().length);
         ImageView head = info.findViewById(R.id.info_head_img);
         AppDriver.idleUntil(() -> near(center(head), 0x2060c0));
+    }
+
+    /** J17 rules: a crop with no picture, or a photo folder that can't be made, uploads nothing and keeps the avatar. */
+    @Test
+    public void cropWithoutPictureOrPhotoFolderUploadsNothing() throws Exception {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        AccountJobTest.login("13800000000", "123456");
+        AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        String avatar = SaveUtil.getInstance().getString("user_img");
+        shadowOf(info).receiveResult(cropOfPhoto(info), Activity.RESULT_OK, new Intent());
+
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "meitian_photos").createNewFile());
+        Bitmap cropped = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        shadowOf(info).receiveResult(cropOfPhoto(info), Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        AppDriver.idleFor(500);
+        assertFalse("头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(avatar, SaveUtil.getInstance().getString("user_img"));
+    }
+
+    private static Intent cropOfPhoto(Activity activity) {
+        shadowOf(activity).receiveResult(choose(activity, "拍照"), Activity.RESULT_OK, new Intent());
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     public static class MediaScanner extends ContentProvider {

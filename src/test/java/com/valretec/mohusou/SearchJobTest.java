@@ -29,6 +29,7 @@ import com.valretec.mohusou.mvp.ui.fragment.SeekWebsiteFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -102,6 +103,21 @@ public class SearchJobTest extends AppCase {
                 rows(results, shown.get(i), counts[i]);
             }
         }
+    }
+
+    /** J8: a results screen recreated (as on rotation) keeps one fragment per tab and shows one at a time. */
+    @Test
+    public void recreatedResultsKeepOneFragmentPerTab() throws Exception {
+        Intent intent = search(Robolectric.buildActivity(SeekActivity.class).setup().get(), "科技");
+        ActivityController<SeekContentActivity> controller = Robolectric.buildActivity(SeekContentActivity.class, intent).setup();
+        controller.get().findViewById(R.id.linearLayout_moWen).performClick();
+        rows(controller.get(), SeekMowenFragment.class, 3);
+        SeekContentActivity again = controller.recreate().get();
+        rows(again, SeekWebsiteFragment.class, 2);
+        assertEquals(asList(SeekWebsiteFragment.class), visible(again));
+        again.findViewById(R.id.linearLayout_moWen).performClick();
+        AppDriver.idleFor(100);
+        assertEquals(asList(SeekMowenFragment.class), visible(again));
     }
 
     /** J8: without a city the enterprise results page on with no repeats; with BaseApp's city only that city's companies and products come. */

@@ -27,8 +27,8 @@ import com.valretec.mohusou.utils.SaveUtil;
 import com.valretec.mohusou.utils.ToastUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -174,7 +174,7 @@ public class AccountInfoActivity extends BaseActivity<UploadHeadImgPresenterImpl
                     startPhotoZoom(Uri.fromFile(temp));
                     break;
                 case REQUESTCODE_CUTTING:// 取得裁剪后的图片
-                    if (data != null) {
+                    if (data != null && data.getExtras() != null && data.getExtras().getParcelable("data") != null) {
                         // Crop was asked with return-data, so the bitmap comes back in the "data"
                         // extra, sized 300x300.
                         Bitmap photo = data.getExtras().getParcelable("data");
@@ -193,11 +193,13 @@ public class AccountInfoActivity extends BaseActivity<UploadHeadImgPresenterImpl
                         sdTempFile = new File(saveDir, filename);
                         try {
                             fileOutputStream = new FileOutputStream(sdTempFile);
-                        } catch (FileNotFoundException e) {
+                            // JPEG quality 70 on a 0–100 scale.
+                            photo.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
+                            fileOutputStream.close();
+                        } catch (IOException e) {
                             e.printStackTrace();
+                            break;
                         }
-                        // JPEG quality 70 on a 0–100 scale.
-                        photo.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
 
                         sdTempFile.getPath();
                         fileMap.put("image", sdTempFile);

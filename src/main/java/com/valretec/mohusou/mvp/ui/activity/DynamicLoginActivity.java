@@ -59,10 +59,8 @@ public class DynamicLoginActivity extends BaseActivity<DynamicLoginPresenterImpl
         switch (v.getId()) {
             case R.id.send_code:
                 phone = dyLogin_phone.getText().toString().trim();
-                // The code request is sent even when phone is empty; the check below only decides
-                // whether the countdown starts.
-                mPresenter.getCode(phone, "dynamic");
                 if (!TextUtils.isEmpty(phone)) {
+                    mPresenter.getCode(phone, "dynamic");
                     // The first tick disables send_code, so another request can't be made until
                     // onFinish.
                     timeCount.start();
@@ -115,6 +113,12 @@ public class DynamicLoginActivity extends BaseActivity<DynamicLoginPresenterImpl
     @Override
     public void questFinish() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     /* 倒计时 60秒*/

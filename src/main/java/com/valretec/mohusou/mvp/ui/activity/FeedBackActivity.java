@@ -57,7 +57,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenterImpl> implem
                 String title = feed_back_title.getText().toString();
                 String intro = feed_back_intro.getText().toString();
 
-                if(!TextUtils.isEmpty(title)||!TextUtils.isEmpty(intro)){
+                if(!TextUtils.isEmpty(title)&&!TextUtils.isEmpty(intro)){
                     mPresenter.getList(SaveUtil.getInstance().getString("uid"), SaveUtil.getInstance().getString("token"), title,SaveUtil.getInstance().getString("phone"),intro);
                     ToastUtil.show("感谢您的建议，我们将尽快安排工作人员处理!");
                     finish();

@@ -62,11 +62,10 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         switch (v.getId()) {
             case R.id.send_code:
                 et_phone = forget_password_phone.getText().toString().trim();
-                //验证码
-                mPresenter.getCode(et_phone, "resetpswd");
                 if (!TextUtils.isEmpty(et_phone)) {
+                    //验证码
+                    mPresenter.getCode(et_phone, "resetpswd");
                     timeCount.start();
-                    ToastUtil.show("发送成功");
 
                 } else {
                     ToastUtil.show("手机号不能为空");
@@ -96,7 +95,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
 
     @Override
     public void getCode() {
-
+        ToastUtil.show("发送成功");
     }
 
     @Override
@@ -109,6 +108,12 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     @Override
     public void questFinish() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -120,7 +120,7 @@ public class MainRootActivity extends BaseActivity<GetTokenPresenterImpl> implem
         {
             root_name.setText(SaveUtil.getInstance().getString("cnname"));
         }
-        Glide.with(this).load(SaveUtil.getInstance().getString("user_img")).into(
+        Glide.with(this).load(SaveUtil.getInstance().getString("user_img")).error(R.mipmap.tx_img).into(
                 image_circle_title);
     }
 

@@ -73,11 +73,10 @@ public class RegisterActivity extends BaseActivity<UserRegisterPresenterImpl> im
             case R.id.user_register_sendCode://发送验证码
 
                 et_phone = user_register_phone.getText().toString().trim();
-                mPresenter.getCode(et_phone, "reg");
                 if (!TextUtils.isEmpty(et_phone))
                 {
+                    mPresenter.getCode(et_phone, "reg");
                     timeCount.start();
-                    ToastUtil.show("发送成功");
                 }
                 else
                 {
@@ -120,18 +119,23 @@ public class RegisterActivity extends BaseActivity<UserRegisterPresenterImpl> im
           SaveUtil.getInstance().saveString("token",data.getUser_token());
           SaveUtil.getInstance().saveString("cnname",data.getCnname());
           SaveUtil.getInstance().saveString("cnname",et_name);
-          SaveUtil.getInstance().saveString("password",et_password);
           SaveUtil.getInstance().saveString("phone",data.getPhone());
     }
 
     @Override
     public void getCode(List<UserVerificationCodeBean> data) {
-
+        ToastUtil.show("发送成功");
     }
 
     @Override
     public void questFinish() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
     /**

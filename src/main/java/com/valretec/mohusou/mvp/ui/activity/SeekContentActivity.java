@@ -1,6 +1,7 @@
 package com.valretec.mohusou.mvp.ui.activity;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -107,6 +108,16 @@ public class SeekContentActivity extends BaseActivity {
 
         // fManager must be set before setChioceItem, which opens its transaction from it.
         fManager = getSupportFragmentManager();
+        // After a recreation the manager has restored the tabs that were added; they are taken back
+        // here, so setChioceItem shows or hides them instead of adding a second copy.
+        for (Fragment fragment : fManager.getFragments()) {
+            if (fragment instanceof SeekWebsiteFragment) seekWebsiteFragment = (SeekWebsiteFragment) fragment;
+            if (fragment instanceof SeekMowenFragment) seekMowenFragment = (SeekMowenFragment) fragment;
+            if (fragment instanceof SeekEnterpriseFragment) seekEnterpriseFragment = (SeekEnterpriseFragment) fragment;
+            if (fragment instanceof SeekProductFragment) seekProductFragment = (SeekProductFragment) fragment;
+            if (fragment instanceof SeekSpeakFragment) seekSpeakFragment = (SeekSpeakFragment) fragment;
+            if (fragment instanceof SeekMoreFragment) seekMoreFragment = (SeekMoreFragment) fragment;
+        }
         //设置第一次进去显示网址界面
         if (getIntent().getStringExtra("viewPagerTitle") == null) {
             setChioceItem(0);
