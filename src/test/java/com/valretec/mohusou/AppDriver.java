@@ -30,9 +30,10 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the backend stub on a free loopback port and points the app at it. */
+    /** Starts the backend stub on a free loopback port and points the app at it (plain HTTP). */
     public static BackendServer startServer() throws IOException {
         BackendServer server = BackendServer.start();
+        HttpUrl.BASEURL = "http://";
         HttpUrl.url = "127.0.0.1:" + server.getPort();
         return server;
     }

@@ -4,6 +4,8 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,10 +21,12 @@ import com.valretec.mohusou.mvp.ui.activity.EnterpriseActivity;
 import com.valretec.mohusou.mvp.ui.activity.MoWenActivity;
 import com.valretec.mohusou.mvp.ui.activity.ProductActivity;
 import com.valretec.mohusou.mvp.ui.activity.ProductListActivity;
+import com.valretec.mohusou.mvp.ui.fragment.EnterContentFragment;
 import com.valretec.mohusou.mvp.view.TabPageIndicator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,6 +70,27 @@ public class ListingJobTest extends AppCase {
         assertEquals(asList("墨虎信息技术有限公司", "蓝海科技有限公司", "橙子电商有限公司", "星云网络科技有限公司",
                 "极光软件有限公司", "云帆数据服务有限公司", "千里眼安防科技有限公司", "新叶互动科技有限公司"),
                 texts(pageToEnd(list.findViewById(R.id.pull_listView), 6, 8), R.id.item_enterList_title));
+    }
+
+    /** J10 rule: an industry grid or a company list closed before its reply comes is left as it was. */
+    @Test
+    public void closedEnterpriseScreensTakeNoLateReply() throws Exception {
+        GridView industries;
+        ListView companies;
+        synchronized (server) { // the stub answers no request while this holds its lock
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, EnterContentFragment.newInstance("1", null)).commitNow();
+            industries = host.get().findViewById(R.id.id_gridView);
+            ActivityController<EnterListActivity> list = Robolectric.buildActivity(EnterListActivity.class,
+                    new Intent(app, EnterListActivity.class).putExtra("natureid", "101")).setup();
+            companies = list.get().findViewById(R.id.pull_listView);
+            host.pause().stop().destroy();
+            list.pause().stop().destroy();
+        }
+        AppDriver.idleFor(1000);
+        assertEquals(0, industries.getAdapter().getCount());
+        assertEquals(companies.getFooterViewsCount(), companies.getAdapter().getCount());
     }
 
     /** J11: the category list opens a category's products, most visited first, paged on to the end. */

@@ -246,7 +246,12 @@ public class HttpSender {
                     }
                 }else{
                     if(onHttpResListener != null){
-                        onHttpResListener.noInternet();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                onHttpResListener.noInternet();
+                            }
+                        });
                     }
                 }
                 subscriber.onCompleted();

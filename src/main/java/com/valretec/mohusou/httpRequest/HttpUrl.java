@@ -3,7 +3,7 @@ package com.valretec.mohusou.httpRequest;
 public class HttpUrl {
     private static HttpUrl httpUrl;
     public static String url = "www.appserver.example";  //接口地址
-    public static String BASEURL = "http://";
+    public static String BASEURL = "https://";
 
     private HttpUrl() {
 

@@ -18,7 +18,9 @@ public class DbHelp {
     public static DbHelp getInstance(){
         if (dbHelp == null){
             synchronized (DbHelp.class){
-                dbHelp = new DbHelp();
+                if (dbHelp == null){
+                    dbHelp = new DbHelp();
+                }
             }
         }
         return dbHelp;

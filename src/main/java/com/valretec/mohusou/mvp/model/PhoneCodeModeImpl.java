@@ -17,7 +17,7 @@ public class PhoneCodeModeImpl extends BaseModelImpl implements PhoneCodeModel{
     public Subscription getList(OnHttpResListener onHttpResListener, String mobile, String type) {
         getBaseMap();
         baseMap.put("mobile", mobile);
-        baseMap.put("type", "dynamic"); //dynamic
+        baseMap.put("type", type);
         return new HttpSender.Builder()
                 .setRequestUrl("https://www.search-site.example/port/getAuthcode")
                 .setRequestName("手机获取验证码")

@@ -31,6 +31,12 @@ public class EnterIconPresenterImpl extends BasePresenterImpl<EnterIconView> imp
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unSub(subscription);
+    }
+
+    @Override
     public void doSuccess(String data, String what, int type, int page) {
         super.doSuccess(data, what, type, page);
         // Page codes other than 873 are ignored.

@@ -32,6 +32,12 @@ public class EnterListPresenterImpl extends BasePresenterImpl<EnterListView> imp
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unSub(subscription);
+    }
+
+    @Override
     public void doSuccess(String data, String what, int type, int page) {
         super.doSuccess(data, what, type, page);
         switch (page) {

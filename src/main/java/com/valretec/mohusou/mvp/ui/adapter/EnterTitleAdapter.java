@@ -2,7 +2,6 @@ package com.valretec.mohusou.mvp.ui.adapter;
 
 import android.content.Context;
 
-import com.valretec.mohusou.R;
 import com.valretec.mohusou.mvp.entity.bean.EnterTitleBean;
 import com.valretec.mohusou.mvp.ui.adapter.base.CommonAdapter;
 import com.valretec.mohusou.mvp.ui.adapter.base.ViewHolder;
@@ -14,11 +13,11 @@ import java.util.List;
  */
 public class EnterTitleAdapter extends CommonAdapter<EnterTitleBean> {
     public EnterTitleAdapter(Context context, List<EnterTitleBean> datas) {
-        super(context, R.id.id_tabLayout, datas);
+        super(context, android.R.layout.simple_list_item_1, datas);
     }
 
     @Override
     protected void convert(ViewHolder viewHolder, EnterTitleBean item, int position) {
-        item.getNaturename();
+        viewHolder.setText(android.R.id.text1, item.getNaturename());
     }
 }

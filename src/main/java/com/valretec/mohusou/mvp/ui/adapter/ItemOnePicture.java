@@ -3,6 +3,7 @@ package com.valretec.mohusou.mvp.ui.adapter;
 import android.content.Intent;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -65,7 +66,7 @@ public class ItemOnePicture implements ItemViewDelegate<NewsBean> {
             if (newsBean.getTb_title() != null && keyword != null && newsBean.getTb_title().contains(keyword)) {
                 int i = newsBean.getTb_title().indexOf(keyword);
                 int k = keyword.length();
-                Spanned temp = Html.fromHtml(newsBean.getTb_title().substring(0, i) + "<font color=#FF0000>" + newsBean.getTb_title().substring(i, i + k) + "</font>" + newsBean.getTb_title().substring(i + k, newsBean.getTb_title().length()));
+                Spanned temp = Html.fromHtml(TextUtils.htmlEncode(newsBean.getTb_title().substring(0, i)) + "<font color=#FF0000>" + TextUtils.htmlEncode(newsBean.getTb_title().substring(i, i + k)) + "</font>" + TextUtils.htmlEncode(newsBean.getTb_title().substring(i + k, newsBean.getTb_title().length())));
                 holder.setText(R.id.item_one_title, temp);
             } else {
                 holder.setText(R.id.item_one_title, newsBean.getTb_title());

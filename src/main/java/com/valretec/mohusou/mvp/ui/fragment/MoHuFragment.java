@@ -42,6 +42,7 @@ import com.valretec.mohusou.utils.ToastUtil;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -354,11 +355,11 @@ public class MoHuFragment extends BasePullFragment<NewsBeanListPresenterImpl> im
     private Drawable loadImageFromNetwork(String imageUrl)
     {
         Drawable drawable = null;
-        try {
+        try (InputStream stream = new URL(imageUrl).openStream()) {
             drawable = Drawable.createFromStream(
-                    new URL(imageUrl).openStream(), null);
+                    stream, null);
         } catch (IOException e) {
-            Log.d("Info", e.getMessage());
+            Log.d("Info", String.valueOf(e.getMessage()));
         }
         if (drawable == null) {
             Log.d("Info", "null drawable");
@@ -438,21 +439,19 @@ public class MoHuFragment extends BasePullFragment<NewsBeanListPresenterImpl> im
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // String concatenation never yields null, so the check below is always true and location
-        // stops after the first callback. This includes callbacks with a nonzero error code.
         latitude = aMapLocation.getLatitude()+"";
         longitude = aMapLocation.getLongitude()+"";
         Log.d("zrl",latitude+"::"+longitude);
 
-        // Weather is requested for every callback, using whatever coordinates it carries.
-        mPresenter.getListWeather(Double.parseDouble(latitude),
-                Double.parseDouble(longitude));
-        if(latitude != null)
+        // Only a fix without error asks for its weather and stops locating; after an error the
+        // client keeps locating until a fix comes.
+        if(aMapLocation.getErrorCode() == 0)
         {
+            mPresenter.getListWeather(Double.parseDouble(latitude),
+                    Double.parseDouble(longitude));
             locationHelper.stop();
         }
 
-        // A nonzero error code is only logged; it does not block the weather request above.
         if (aMapLocation != null && aMapLocation.getErrorCode() != 0) {
             //显示错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。
             Log.d("zrl","location Error, ErrCode:"
