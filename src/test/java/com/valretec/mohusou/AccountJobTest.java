@@ -27,7 +27,7 @@ import java.time.Duration;
 
 public class AccountJobTest extends AppCase {
 
-    /** J12: empty checks, then a password login saves the user and closes the screen. */
+    /** Empty checks, then a password login saves the user and closes the screen. */
     @Test
     public void passwordLoginSavesTheUserAndCloses() throws Exception {
         LoginActivity empty = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -48,7 +48,7 @@ public class AccountJobTest extends AppCase {
         assertEquals("13800000000", save.getString("phone"));
     }
 
-    /** J12 rule: a wrong password and an unknown account are refused with their toasts; nothing is saved. */
+    /** A wrong password and an unknown account are refused with their toasts; nothing is saved. */
     @Test
     public void passwordLoginRefusesWrongPasswordAndUnknownAccount() throws Exception {
         assertFalse(login("13800000000", "654321").isFinishing());
@@ -58,7 +58,7 @@ public class AccountJobTest extends AppCase {
         assertEquals("", SaveUtil.getInstance().getString("uid"));
     }
 
-    /** J12: the eye box shows and hides the password; the links open register, code login and reset. */
+    /** The eye box shows and hides the password; the links open register, code login and reset. */
     @Test
     public void loginScreenTogglesThePasswordAndLinksToTheOtherScreens() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class AccountJobTest extends AppCase {
         assertOpened(login, ForgetPasswordActivity.class);
     }
 
-    /** J13: the code button counts down 60 s; registering with the sent code lets the new user log in; the password is not kept on the phone. */
+    /** The code button counts down 60 s; registering with the sent code lets the new user log in; the password is not kept on the phone. */
     @Test
     public void registerCountsDownThenTheNewUserLogsIn() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -105,7 +105,7 @@ public class AccountJobTest extends AppCase {
         assertEquals("新用户", SaveUtil.getInstance().getString("cnname"));
     }
 
-    /** J13 rules: each empty field is refused, and each server refusal (code, phone, name) has its toast. */
+    /** Each empty field is refused, and each server refusal (code, phone, name) has its toast. */
     @Test
     public void registerRefusesEmptyFieldsAndEachServerRefusal() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -123,7 +123,7 @@ public class AccountJobTest extends AppCase {
         assertEquals("用户名已存在，填写其他用户名!", register("墨虎用户", "13900000003", true));
     }
 
-    /** J14: code login refuses a wrong code, and with the sent code saves the user and opens home. */
+    /** Code login refuses a wrong code, and with the sent code saves the user and opens home. */
     @Test
     public void codeLoginSavesTheUserAndGoesHome() throws Exception {
         DynamicLoginActivity dynamic = Robolectric.buildActivity(DynamicLoginActivity.class).setup().get();
@@ -143,7 +143,7 @@ public class AccountJobTest extends AppCase {
         assertEquals("墨虎用户", SaveUtil.getInstance().getString("cnname"));
     }
 
-    /** J15: reset refuses a wrong code, succeeds with the sent one, and the new password logs in. */
+    /** Reset refuses a wrong code, succeeds with the sent one, and the new password logs in. */
     @Test
     public void resetPasswordThenTheNewPasswordLogsIn() throws Exception {
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();

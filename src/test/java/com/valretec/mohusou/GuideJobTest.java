@@ -15,7 +15,7 @@ import com.valretec.mohusou.mvp.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the first start shows the guide; its last page opens home, and later starts skip it. */
+/** The first start shows the guide; its last page opens home, and later starts skip it. */
 public class GuideJobTest extends AppCase {
 
     @Test

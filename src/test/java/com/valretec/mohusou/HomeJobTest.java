@@ -48,7 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-/** J2–J6: the home screen's news, weather, skin, sign-in, entries and bottom bars. */
+/** The home screen's news, weather, skin, sign-in, entries and bottom bars. */
 public class HomeJobTest extends AppCase {
 
     private MainActivity home;
@@ -91,7 +91,7 @@ public class HomeJobTest extends AppCase {
         return true;
     }
 
-    // J2: top news rows take the layout of their picture count; a tap opens the article, × removes the row.
+    // Top news rows take the layout of their picture count; a tap opens the article, × removes the row.
     @Test
     public void newsRowsByPictureCountOpenAndClose() throws Exception {
         openHome();
@@ -112,7 +112,7 @@ public class HomeJobTest extends AppCase {
         assertEquals("上半年社会消费品零售总额稳步增长", title(row(1)));
     }
 
-    // J2: scrolling down loads the next page until an empty one ends the list; a pull reloads page 1.
+    // Scrolling down loads the next page until an empty one ends the list; a pull reloads page 1.
     @Test
     public void loadMoreRunsToTheEndAndPullRefreshStartsOver() throws Exception {
         openHome();
@@ -142,7 +142,7 @@ public class HomeJobTest extends AppCase {
         end.invoke(swipe.getChildAt(swipe.getChildAt(0) == list ? 1 : 0));
     }
 
-    // J3: the GPS fix gives the nearest city's weather and its city id; locating stops after the first fix.
+    // The GPS fix gives the nearest city's weather and its city id; locating stops after the first fix.
     @Test
     public void weatherFromTheLocationIsShownAndItsCityIdStored() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -177,7 +177,7 @@ public class HomeJobTest extends AppCase {
         AppDriver.idleFor(500);
     }
 
-    // J4: a skin URL paints the header with its picture and white texts; classic ("0") brings the grey back.
+    // A skin URL paints the header with its picture and white texts; classic ("0") brings the grey back.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void skinUrlPaintsTheHeaderWhiteAndClassicTurnsItGrey() throws Exception {
@@ -209,7 +209,7 @@ public class HomeJobTest extends AppCase {
         c.disconnect();
     }
 
-    // J5: sign-in asks for a login without a uid, then succeeds once a day.
+    // Sign-in asks for a login without a uid, then succeeds once a day.
     @Test
     public void signInNeedsALoginThenWorksOncePerDay() throws Exception {
         openHome();
@@ -224,7 +224,7 @@ public class HomeJobTest extends AppCase {
         assertNull(next(home));
     }
 
-    // J6: the header entries, the title bar's QR icon (shown once the search box scrolls off) and back-to-top.
+    // The header entries, the title bar's QR icon (shown once the search box scrolls off) and back-to-top.
     @Test
     public void homeEntriesOpenTheirScreens() throws Exception {
         openHome();
@@ -256,7 +256,7 @@ public class HomeJobTest extends AppCase {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
-    // J6: the bottom bar on home (refresh, news, mine with and without a uid) and on another screen via initBottom().
+    // The bottom bar on home (refresh, news, mine with and without a uid) and on another screen via initBottom().
     @Test
     public void bottomBarsOnHomeAndOtherScreens() throws Exception {
         openHome();

@@ -32,10 +32,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J9 to J11: 墨闻 by category, enterprises by nature and industry, products by category. */
+/** 墨闻 by category, enterprises by nature and industry, products by category. */
 public class ListingJobTest extends AppCase {
 
-    /** J9: the categories are tabs, and each tab's page lists that category's news. */
+    /** The categories are tabs, and each tab's page lists that category's news. */
     @Test
     public void moWenTabsShowTheirCategorysNews() throws Exception {
         MoWenActivity mowen = Robolectric.buildActivity(MoWenActivity.class).setup().get();
@@ -49,7 +49,7 @@ public class ListingJobTest extends AppCase {
         assertEquals(Collections.nCopies(4, "科技"), categories(page(pager, 1, R.id.pull_listView, 4)));
     }
 
-    /** J10: natures are tabs over industry grids; an industry opens its companies, most visited first, paged on to the end. */
+    /** Natures are tabs over industry grids; an industry opens its companies, most visited first, paged on to the end. */
     @Test
     public void enterpriseNatureIndustryOpensPagedCompanies() throws Exception {
         EnterpriseActivity enterprise = Robolectric.buildActivity(EnterpriseActivity.class).setup().get();
@@ -72,7 +72,7 @@ public class ListingJobTest extends AppCase {
                 texts(pageToEnd(list.findViewById(R.id.pull_listView), 6, 8), R.id.item_enterList_title));
     }
 
-    /** J10 rule: an industry grid or a company list closed before its reply comes is left as it was. */
+    /** An industry grid or a company list closed before its reply comes is left as it was. */
     @Test
     public void closedEnterpriseScreensTakeNoLateReply() throws Exception {
         GridView industries;
@@ -93,7 +93,7 @@ public class ListingJobTest extends AppCase {
         assertEquals(companies.getFooterViewsCount(), companies.getAdapter().getCount());
     }
 
-    /** J11: the category list opens a category's products, most visited first, paged on to the end. */
+    /** The category list opens a category's products, most visited first, paged on to the end. */
     @Test
     public void productCategoryOpensPagedProducts() throws Exception {
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class).setup().get();

@@ -43,10 +43,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18–J23: the user's own screens (points, search records, feedback, business, skins, settings). */
+/** The user's own screens (points, search records, feedback, business, skins, settings). */
 public class MineJobTest extends AppCase {
 
-    /** J18: the points list shows page 1 (10, newest first), load more adds the last 2, then ends. */
+    /** The points list shows page 1 (10, newest first), load more adds the last 2, then ends. */
     @Test
     public void pointRecordsPageToTheEnd() throws Exception {
         signedIn();
@@ -63,7 +63,7 @@ public class MineJobTest extends AppCase {
         assertEquals(12, rows(list, R.id.item_point_title).size());
     }
 
-    /** J19: two searches (as from the home search box, several result tabs each) head the records once each; the list pages to the end; 清空 empties it. */
+    /** Two searches (as from the home search box, several result tabs each) head the records once each; the list pages to the end; 清空 empties it. */
     @Test
     public void searchRecordsPageAndClear() throws Exception {
         signedIn();
@@ -87,7 +87,7 @@ public class MineJobTest extends AppCase {
         assertFalse(AppDriver.texts(list).contains("高温"));
     }
 
-    /** J20: feedback refuses an empty form, then sends, thanks the user and closes. */
+    /** Feedback refuses an empty form, then sends, thanks the user and closes. */
     @Test
     public void feedbackChecksSendsAndCloses() throws Exception {
         signedIn();
@@ -102,7 +102,7 @@ public class MineJobTest extends AppCase {
         assertTrue(a.isFinishing());
     }
 
-    /** J21: tapping the business number opens the dialler with it. */
+    /** Tapping the business number opens the dialler with it. */
     @Test
     public void businessTapDials() {
         BusinessActivity a = Robolectric.buildActivity(BusinessActivity.class).setup().get();
@@ -112,7 +112,7 @@ public class MineJobTest extends AppCase {
         assertEquals("tel:000-12345678", dial.getData().toString());
     }
 
-    /** J22: a chosen skin is stored and shown at home and marked 已使用; 恢复经典 goes back to classic. */
+    /** A chosen skin is stored and shown at home and marked 已使用; 恢复经典 goes back to classic. */
     @Test
     public void skinChosenShownAtHomeThenClassic() throws Exception {
         signedIn();
@@ -143,7 +143,7 @@ public class MineJobTest extends AppCase {
         AppDriver.idleUntil(() -> "0".equals(BaseApp.mInstance.getImgUrl()));
     }
 
-    /** J23: about/help open their pages, the cache is shown and cleared by the dialog, log out clears the user (not the guide flag) and goes home. */
+    /** About/help open their pages, the cache is shown and cleared by the dialog, log out clears the user (not the guide flag) and goes home. */
     @Test
     public void settingsPagesCacheAndLogOut() throws Exception {
         signedIn();

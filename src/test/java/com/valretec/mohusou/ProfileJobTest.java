@@ -45,7 +45,7 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobTest extends AppCase {
 
-    /** J16: my page shows the user's name, avatar and points, and its seven entries open their screens. */
+    /** My page shows the user's name, avatar and points, and its seven entries open their screens. */
     @Test
     public void myPageShowsTheUserAndOpensItsEntries() throws Exception {
         AccountJobTest.login("13800000000", "123456");
@@ -65,7 +65,7 @@ public class ProfileJobTest extends AppCase {
         }
     }
 
-    /** J17: a new nickname is stored and sent (useredit), so a later login gets it; password opens reset. */
+    /** A new nickname is stored and sent (useredit), so a later login gets it; password opens reset. */
     @Test
     public void nicknameChangeReachesTheServer() throws Exception {
         AccountJobTest.login("13800000000", "123456");
@@ -86,7 +86,7 @@ public class ProfileJobTest extends AppCase {
         assertEquals("墨虎新名", SaveUtil.getInstance().getString("cnname"));
     }
 
-    /** J17: camera and album both lead to the crop; the cropped photo is uploaded, stored and shown. */
+    /** Camera and album both lead to the crop; the cropped photo is uploaded, stored and shown. */
     @Test
     public void croppedAvatarIsUploadedStoredAndShown() throws Exception {
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
@@ -120,7 +120,7 @@ public class ProfileJobTest extends AppCase {
         AppDriver.idleUntil(() -> near(center(head), 0x2060c0));
     }
 
-    /** J17 rules: a crop with no picture, or a photo folder that can't be made, uploads nothing and keeps the avatar. */
+    /** A crop with no picture, or a photo folder that can't be made, uploads nothing and keeps the avatar. */
     @Test
     public void cropWithoutPictureOrPhotoFolderUploadsNothing() throws Exception {
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);

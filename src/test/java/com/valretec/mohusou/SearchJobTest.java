@@ -36,10 +36,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** J7 and J8: the search screen, its history, and the six result tabs. */
+/** The search screen, its history, and the six result tabs. */
 public class SearchJobTest extends AppCase {
 
-    /** J7: a blank keyword is refused; a keyword opens the results with the caller's tab; history is kept newest first, re-searched and cleared. */
+    /** A blank keyword is refused; a keyword opens the results with the caller's tab; history is kept newest first, re-searched and cleared. */
     @Test
     public void keywordOpensResultsAndHistorySearchesAgainAndClears() throws Exception {
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class SearchJobTest extends AppCase {
         assertEquals(0, kept.getAdapter().getCount());
     }
 
-    /** J8: website results show the keyword in red and a tap opens the page; each tab shows its own results alone. */
+    /** Website results show the keyword in red and a tap opens the page; each tab shows its own results alone. */
     @Test
     public void resultTabsShowTheirResultsWithTheKeywordInRed() throws Exception {
         SeekContentActivity results = results("科技", null);
@@ -105,7 +105,7 @@ public class SearchJobTest extends AppCase {
         }
     }
 
-    /** J8: a results screen recreated (as on rotation) keeps one fragment per tab and shows one at a time. */
+    /** A results screen recreated (as on rotation) keeps one fragment per tab and shows one at a time. */
     @Test
     public void recreatedResultsKeepOneFragmentPerTab() throws Exception {
         Intent intent = search(Robolectric.buildActivity(SeekActivity.class).setup().get(), "科技");
@@ -120,7 +120,7 @@ public class SearchJobTest extends AppCase {
         assertEquals(asList(SeekMowenFragment.class), visible(again));
     }
 
-    /** J8: without a city the enterprise results page on with no repeats; with BaseApp's city only that city's companies and products come. */
+    /** Without a city the enterprise results page on with no repeats; with BaseApp's city only that city's companies and products come. */
     @Test
     public void enterpriseResultsPageOnAndSearchesKeepToTheCity() throws Exception {
         SeekContentActivity all = results("有限公司", "2");
@@ -141,7 +141,7 @@ public class SearchJobTest extends AppCase {
                 new HashSet<>(texts(rows(beijing, SeekProductFragment.class, 3), R.id.item_productList_title)));
     }
 
-    /** J8: a keyword with no match says so and lists nothing. */
+    /** A keyword with no match says so and lists nothing. */
     @Test
     public void keywordWithNoMatchSaysNoResults() throws Exception {
         SeekContentActivity results = results("无此关键词", null);
@@ -149,7 +149,7 @@ public class SearchJobTest extends AppCase {
         rows(results, SeekWebsiteFragment.class, 0);
     }
 
-    /** J8: WebsiteActivity shows the website results for its seekContent alone. */
+    /** WebsiteActivity shows the website results for its seekContent alone. */
     @Test
     public void websiteScreenShowsWebsiteResultsAlone() throws Exception {
         WebsiteActivity website = Robolectric.buildActivity(WebsiteActivity.class,
