@@ -38,7 +38,7 @@ public class GuideActivity extends BaseActivity implements FatherFinish {
         List<Fragment> fragments = new ArrayList<>();
         for (int image : images) {
             FragmentGuide fragment = FragmentGuide.newInstance(image);
-            fragment.setFatenerFinish(this);
+            fragment.setFatherFinish(this);
             fragments.add(fragment);
         }
         ViewPager viewPager = (ViewPager) findViewById(R.id.guide_viewPager);

@@ -29,7 +29,7 @@ public class FragmentGuide extends BaseFragment{
     private int img;
     private FatherFinish listener;
 
-    public void setFatenerFinish(FatherFinish listener) {
+    public void setFatherFinish(FatherFinish listener) {
         this.listener = listener;
     }
 
@@ -48,7 +48,7 @@ public class FragmentGuide extends BaseFragment{
         Glide.with(getActivity())
                 .load(img)
                 .into(imgview);
-        // Only the guide_four page gets a click handler. The listener from setFatenerFinish must
+        // Only the guide_four page gets a click handler. The listener from setFatherFinish must
         // be set before that page is tapped, since the tap calls fatherFinish on it.
         if(img == R.mipmap.guide_four){
             imgview.setOnClickListener(new View.OnClickListener() {
